@@ -58,6 +58,7 @@ public class GameActivity extends Cocos2dxActivity {
 
 		m_myListener = new MyPhoneStateListener();
 		m_tel_mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
 		// Taken from the application context; GameHelper uses it for the wifi state and IP address
 		// queries.

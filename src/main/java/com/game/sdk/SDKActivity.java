@@ -152,7 +152,7 @@ public class SDKActivity implements ISDKActivity {
                         String uid = loginInfo.getUid();
                         String accessToken = loginInfo.getToken();
                         mUid = uid;
-                        String newTimeRun = String.format("", "%d", System.currentTimeMillis());
+                        String newTimeRun = String.format("%d", System.currentTimeMillis());
                         String logStr = " nickname:" + uid;
                         logStr = logStr + " unionid:" + uid;
                         Log.d(TAG, logStr);

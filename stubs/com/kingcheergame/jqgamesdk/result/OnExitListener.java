@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the SDK's exit callback.
+ */
+package com.kingcheergame.jqgamesdk.result;
+
+public interface OnExitListener {
+	void onExit();
+}
