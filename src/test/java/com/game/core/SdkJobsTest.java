@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
+import com.game.sdk.SDKApplication;
 import com.game.sdk.SplashActivity;
 import com.kingcheergame.jqgamesdk.common.JqGame;
 
@@ -34,6 +35,7 @@ public class SdkJobsTest extends GameTestBase {
 		assertTrue(splash.isFinishing());
 
 		AppActivity game = Robolectric.buildActivity(AppActivity.class, next).setup().get();
+		assertTrue(game.getApplication() instanceof SDKApplication);
 		assertEquals(game, Cocos2dxActivity.getContext());
 		assertEquals(1, sdk("isSwitchAccount", "", 0, ""));
 		assertEquals(Arrays.asList("onCreate", "onStart", "onResume"), sdkLog().subList(0, 3));
