@@ -1,9 +1,9 @@
 /*
  * Stand-in for the sign-in and billing SDK's entry point (a sign-in and billing service, not
- * rebuilt here). Lifecycle calls log their name. init succeeds; login answers the account that a
- * run signs in with signIn, or fails without one; switchAccount signs out and tells the listener;
- * commitRoleInfo and pay log every field they are handed, and pay answers unpaid; exit calls
- * onExit.
+ * rebuilt here). Lifecycle calls log their name. init succeeds unless a run sets failInit; login
+ * answers the account that a run signs in with signIn, or fails without one; switchAccount signs
+ * out and tells the listener; commitRoleInfo and pay log every field they are handed, and pay
+ * answers unpaid; exit calls onExit.
  */
 package com.kingcheergame.jqgamesdk.common;
 
@@ -24,6 +24,12 @@ public class JqGame {
 	private static String sUid = null;
 	private static String sToken = null;
 	private static SwitchAccountListener sSwitchAccountListener = null;
+	private static String sInitFailure = null;
+
+	/** Makes init fail with this message; null lets it succeed again. */
+	public static void failInit(String message) {
+		sInitFailure = message;
+	}
 
 	/** Signs an account in on this stand-in; a null uid signs out. */
 	public static void signIn(String uid, String token) {
@@ -51,7 +57,11 @@ public class JqGame {
 	}
 
 	public static void init(Activity activity, IResult<String> result) {
-		result.onSuccess("init");
+		if (sInitFailure != null) {
+			result.onFail(sInitFailure);
+		} else {
+			result.onSuccess("init");
+		}
 	}
 
 	public static void login(Activity activity, IResult<LoginInfo> result) {

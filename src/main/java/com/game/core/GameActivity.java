@@ -36,6 +36,7 @@ public class GameActivity extends Cocos2dxActivity {
 	private MyPhoneStateListener m_myListener;
 	private TelephonyManager m_tel_mgr;
 	private WifiManager m_wifiManager;
+	private BatteryBroadcastReceiver m_battery_receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,11 +51,11 @@ public class GameActivity extends Cocos2dxActivity {
 
 		AudioRecorder.getInstance().setCurrentActivity(this);
 
-		BatteryBroadcastReceiver receiver = new BatteryBroadcastReceiver();
+		m_battery_receiver = new BatteryBroadcastReceiver();
 		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		// ACTION_BATTERY_CHANGED is a sticky broadcast, so registering delivers the current level
-		// at once and later changes follow.
-		this.registerReceiver(receiver, filter);
+		// at once and later changes follow; onDestroy unregisters it.
+		this.registerReceiver(m_battery_receiver, filter);
 
 		m_myListener = new MyPhoneStateListener();
 		m_tel_mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -68,6 +69,13 @@ public class GameActivity extends Cocos2dxActivity {
 		Log.d(TAG, "===================onCreate()=======end====");
 	}
 	
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(m_battery_receiver);
+		m_tel_mgr.listen(m_myListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onLoadNativeLibraries() {
 		super.onLoadNativeLibraries();

@@ -128,8 +128,8 @@ public class SDKActivity implements ISDKActivity {
 	 */
 	private static String mUid = "";
 	public void login() {
-        // Login runs only after JqGame.init succeeds; an init failure reports nothing back to the
-        // game.
+        // Login runs only after JqGame.init succeeds; an init failure is reported like a login
+        // failure.
         JqGame.init(self, new IResult<String>() {
             @Override
             public void onSuccess(String status) {
@@ -175,8 +175,13 @@ public class SDKActivity implements ISDKActivity {
             }
 
             @Override
-            public void onFail(String s) {
-
+            public void onFail(final String s) {
+                self.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CocosPlayerBridge.sdkBackLogin(0, s);
+                    }
+                });
             }
         });
 

@@ -55,6 +55,11 @@ public class SdkJobsTest extends GameTestBase {
 		JqGame.signIn(null, null);
 		sdk("login", "", 0, "");
 		assertEquals("sdkBackLogin 0 no account signed in", ShadowGameHelper.calls.get(1));
+
+		JqGame.failInit("no network");
+		sdk("login", "", 0, "");
+		JqGame.failInit(null);
+		assertEquals("sdkBackLogin 0 no network", ShadowGameHelper.calls.get(2));
 	}
 
 	@Test
