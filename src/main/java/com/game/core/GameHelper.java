@@ -34,18 +34,17 @@ public class GameHelper {
 	 * result.
 	 */
 	private static Activity sActivity = null;
-	private static GameHelper install = null;
+	private static GameHelper instance = null;
 
 	/**
 	 * Creates the shared instance on the first call and returns that same one afterwards; the
 	 * static methods here do not use it.
 	 */
 	public static GameHelper getInstance() {
-		if (install != null) {
-		} else {
-			install = new GameHelper();
+		if (instance == null) {
+			instance = new GameHelper();
 		}
-		return install;
+		return instance;
 	}
 
 	public static void init(Activity activity) {
