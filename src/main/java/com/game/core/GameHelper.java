@@ -121,11 +121,11 @@ public class GameHelper {
 				// Returns the WifiManager state constant as its int value.
 				return ((GameActivity) sActivity).getWifiManager().getWifiState();
 			} else if (func.equals("signalStrength")) {
-				// Static getters reached through the instance; they return the values cached by
-				// the listener and receiver in GameActivity.
-				return ((GameActivity) sActivity).getSignalStrength();
+				// Static getters; they return the values cached by the listener and receiver in
+				// GameActivity.
+				return GameActivity.getSignalStrength();
 			} else if (func.equals("batteryLevel")) {
-				return ((GameActivity) sActivity).getBatteryLevel();
+				return GameActivity.getBatteryLevel();
 			} else if (func.equals("speechInit")) {
 			} else if (func.equals("speechRecognize")) {
 			} else if (func.equals("audioInit")) {
@@ -183,7 +183,7 @@ public class GameHelper {
 		try {
 			// Always returns none; isPermission only adds a log line.
 			if (func.equals("idfa")) {
-				if(isPermission == true) {
+				if(isPermission) {
 					Log.d(TAG, "callFunc: ");
 				}
 
@@ -192,8 +192,8 @@ public class GameHelper {
 				return "";
 			} else if (func.equals("getDeviceName")) {
 				// Example: brand b, device d and model m give b_d(m).
-				return android.os.Build.BRAND + "_" + android.os.Build.DEVICE
-						+ "(" + android.os.Build.MODEL + ")";
+				return Build.BRAND + "_" + Build.DEVICE
+						+ "(" + Build.MODEL + ")";
 			} else if (func.equals("ip")) {
 				// Formats the IPv4 address from the current wifi connection info as dotted text.
 				return Formatter.formatIpAddress(((GameActivity) sActivity)
@@ -208,10 +208,10 @@ public class GameHelper {
 				return sActivity.getPackageManager().getPackageInfo(
 						sActivity.getPackageName(), 0).versionName;
 			} else if (func.equals("system_version")) {
-				return "android_" + android.os.Build.VERSION.RELEASE;
+				return "android_" + Build.VERSION.RELEASE;
 			} else if (func.equals("carrier_name")) {
 				// Returns a fixed label when isPermission is set, none otherwise.
-				if(isPermission == true) {
+				if(isPermission) {
 					Log.d(TAG, "callFunc: ");
 					return "其它";
 				} else {
