@@ -152,14 +152,14 @@ public class SDKActivity implements ISDKActivity {
                         String uid = loginInfo.getUid();
                         String accessToken = loginInfo.getToken();
                         mUid = uid;
-                        String newTimeRun = String.format("%d", System.currentTimeMillis());
+                        String loginTime = String.format("%d", System.currentTimeMillis());
                         String logStr = " nickname:" + uid;
                         logStr = logStr + " unionid:" + uid;
                         Log.d(TAG, logStr);
                         // Fields are joined with #: the uid twice, the token, an empty field, then
-                        // newTimeRun. Example: uid 42 and token t give 42#42#t## followed by
-                        // newTimeRun.
-                        final String userInfo = uid+ "#" + uid + "#" + accessToken + "##" + newTimeRun;
+                        // loginTime. Example: uid 42 and token t give 42#42#t## followed by
+                        // loginTime.
+                        final String userInfo = uid+ "#" + uid + "#" + accessToken + "##" + loginTime;
                         self.runOnUiThread(new Runnable() {
 
                             @Override
