@@ -30,7 +30,7 @@ import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.net.InetAddress;
 
-/** Jobs 8-13: device state, device and app info, permissions, clipboard, notch, links. */
+/** Device state, device and app info, permissions, clipboard, notch, links. */
 public class DeviceJobsTest extends GameTestBase {
 
 	@Test

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 14 and 15: voice recording and photos. */
+/** Voice recording and photos. */
 public class MediaJobsTest extends GameTestBase {
 
 	@After

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 1-7, 16 and 17: launch, the SDK's calls, channel, neutral answers, meta-data and Lua. */
+/** Launch, the SDK's calls, channel, neutral answers, meta-data and Lua. */
 public class SdkJobsTest extends GameTestBase {
 	private static final String ROLE = "#s1#Server 1#r7#Hero#1#30#cv#0#2#0#g1#Guild#900#sr7";
 
