@@ -21,7 +21,8 @@ public class ShadowGameHelper {
 
 	@Implementation
 	protected static void nativeCallLuaFunc(String func, int index, String arg) {
-		Log.d("lua", func + " " + index + " " + arg);
-		calls.add(func + " " + index + " " + arg);
+		String call = func + " " + index + " " + arg;
+		Log.d("lua", call);
+		calls.add(call);
 	}
 }
